@@ -3,7 +3,7 @@ package com.telbero.android.lib.controller.cmdhandler;
 import com.telbero.android.lib.controller.scanner.ScannerController;
 import com.telbero.android.lib.controller.activity.ActivityHelper;
 import com.telbero.android.lib.controller.tracking.TrackingServiceManager;
-import com.telbero.android.lib.controller.crash.event.CrashLogEventFactory;
+import com.telbero.android.lib.controller.crash.factory.CrashLogEventFactory;
 import com.telbero.android.lib.controller.logger.DebugLogEventFactory;
 import com.telbero.android.lib.controller.keyboard.KeyboardController;
 import com.telbero.android.lib.controller.navigation.NavigationStackController;

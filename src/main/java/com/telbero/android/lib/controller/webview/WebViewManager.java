@@ -97,11 +97,9 @@ public final class WebViewManager implements WebViewListeners.WebViewFactory,
                 Logger
                     .verboseFlagged(newWebView.logTag, "Cache is ignored. Webview '" + source + "' will load resources from network.", true);
 
-                s.setAppCacheEnabled(false);
                 s.setDatabaseEnabled(false);
                 s.setCacheMode(WebSettings.LOAD_NO_CACHE);
             } else {
-                s.setAppCacheEnabled(true);
                 s.setDatabaseEnabled(true);
                 s.setCacheMode(WebSettings.LOAD_DEFAULT);
             }
