@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class WebViewRegistry
 {
-    private final List<WebViewListeners.WebViewHolder>         webViewHolders         = new ArrayList<>();
-    private final List<WebViewListeners.LifecycleObserver>     lifecycleObservers     = new ArrayList<>();
-    private final List<WebViewListeners.WebViewFactory>        webViewFactories       = new ArrayList<>();
-    private final List<WebViewListeners.ActivityResultListener> activityResultListeners = new ArrayList<>();
+    private List<WebViewListeners.WebViewHolder>          webViewHolders          = new ArrayList<>();
+    private List<WebViewListeners.LifecycleObserver>      lifecycleObservers      = new ArrayList<>();
+    private List<WebViewListeners.WebViewFactory>         webViewFactories        = new ArrayList<>();
+    private List<WebViewListeners.ActivityResultListener> activityResultListeners = new ArrayList<>();
 
 
     public void addWebViewHolder(final WebViewListeners.WebViewHolder holder)

@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public final class PermissionChecker
 {
-    private Activity                        activity;
-    private Map<Integer, PermissionCallback> callbacks   = new HashMap<>();
-    private Map<Integer, List<String>>       permissions = new HashMap<>();
+    private Activity                         activity;
+    private Map<Integer, PermissionCallback> callbacks = new HashMap<>();
+    private Map<Integer, List<String>>       requests  = new HashMap<>();
 
 
     /**
@@ -59,7 +59,7 @@ public final class PermissionChecker
     {
         final PermissionCallback callback = callbacks.remove(requestCode);
         if (callback != null) {
-            callback.onPermissionResult(granted(this.permissions.remove(requestCode)));
+            callback.onPermissionResult(granted(requests.remove(requestCode)));
         }
     }
 
@@ -78,7 +78,7 @@ public final class PermissionChecker
             return false;
         }
         callbacks.put(requestCode, callback);
-        permissions.put(requestCode, requested);
+        requests.put(requestCode, requested);
         activity.requestPermissions(missing.toArray(new String[0]), requestCode);
         return true;
     }
