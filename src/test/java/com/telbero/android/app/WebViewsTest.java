@@ -1,10 +1,13 @@
 package com.telbero.android.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebSettings;
 
 import com.telbero.android.lib.view.custom.SGWebView;
 
@@ -28,6 +31,10 @@ public class WebViewsTest
         final SGWebView second = activity.webViewManager.createWebView("popup", "https://example.org/");
         assertSame(activity.webView, activity.webViewManager.getWebView(activity.webView.getUniqueId()));
         assertSame(second, activity.webViewManager.getWebView(second.getUniqueId()));
+        final WebSettings settings = second.getSettings();
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
 
         controller.pause();
         assertTrue(shadowOf(second).wasOnPauseCalled());

@@ -1,6 +1,7 @@
 package com.telbero.android.lib.controller.webview;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
@@ -104,19 +105,19 @@ public final class WebViewManager implements WebViewListeners.WebViewFactory,
                 s.setCacheMode(WebSettings.LOAD_DEFAULT);
             }
 
-            s.setAllowFileAccessFromFileURLs(true);
-            s.setAllowUniversalAccessFromFileURLs(true);
+            s.setAllowFileAccessFromFileURLs(false);
+            s.setAllowUniversalAccessFromFileURLs(false);
 
             s.setTextZoom(100);
 
             AppConfig.userAgent = s.getUserAgentString();
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             s.setLoadWithOverviewMode(true);
             s.setUseWideViewPort(true);
 
             s.setJavaScriptEnabled(true);
             s.setGeolocationEnabled(true);
-            newWebView.setWebContentsDebuggingEnabled(true);
+            newWebView.setWebContentsDebuggingEnabled((newWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             s.setDomStorageEnabled(true);
 
             final WebViewDependencies d = MainApplication.getInstance().components.webViewDependencies;
