@@ -82,6 +82,7 @@ public class ChromeTest
         chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback);
         assertTrue(answers.isEmpty());
         answerPermissions(activity, false);
+        assertNull(shadowActivity.getNextStartedActivity());
         chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback);
         answerPermissions(activity, true);
         chrome.onGeolocationPermissionsShowPrompt("https://example.org", callback);

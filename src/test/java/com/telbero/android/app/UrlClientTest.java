@@ -67,6 +67,7 @@ public class UrlClientTest
         assertEquals(Uri.parse("geo:0,0"), other.getData());
 
         assertNull(route("https://example.org/", false));
+        assertNull(route("https://example.org/?off=100%", false));
     }
 
     @Test
@@ -74,7 +75,7 @@ public class UrlClientTest
     {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         final Intent call = route("tel:123", true);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:123"), call.getData());
     }
 
@@ -89,7 +90,7 @@ public class UrlClientTest
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "tel:456"));
         TestSupport.answerPermissions(activity, true);
         final Intent call = shadowActivity.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:456"), call.getData());
     }
 

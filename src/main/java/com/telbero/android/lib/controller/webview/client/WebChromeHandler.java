@@ -205,7 +205,9 @@ public final class WebChromeHandler extends WebChromeClient implements
             resolvePendingGeolocation(true);
         } else {
             resolvePendingGeolocation(false);
-            startChooser(createCaptureIntents(hasAllRequiredPermissions(permissions)));
+            if (this.filePathCallback != null) {
+                startChooser(createCaptureIntents(hasAllRequiredPermissions(permissions)));
+            }
         }
     }
 
@@ -308,13 +310,13 @@ public final class WebChromeHandler extends WebChromeClient implements
                 Intent intent = null;
                 try {
                     photoFile = this.imageFileFactory.createImageFile();
-                    i.putExtra("PhotoPath", this.photoPath);
                 } catch (IOException e) {
                     Logger.error(this.tag, "Unable to create Image File");
                 }
 
                 if (photoFile != null) {
                     this.photoPath = "file:" + photoFile.getAbsolutePath();
+                    i.putExtra("PhotoPath", this.photoPath);
                     i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     intent = i;
                 }

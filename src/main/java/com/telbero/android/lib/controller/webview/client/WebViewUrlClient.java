@@ -98,7 +98,7 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
 
             try {
                 decodedUrl = URLDecoder.decode(url, "utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 ;
             }
 
@@ -171,7 +171,7 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
      */
     private void dialNumber(final String url)
     {
-        this.intentLauncher.startAction(Intent.ACTION_CALL, url);
+        this.intentLauncher.startAction(Intent.ACTION_DIAL, url);
     }
 
 
