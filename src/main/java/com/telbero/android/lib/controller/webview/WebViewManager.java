@@ -50,16 +50,16 @@ public final class WebViewManager implements WebViewListeners.WebViewFactory,
      * Initializes the {@link WebViewManager}.
      *
      * @param activity The currently running activity.
-     * @param observer The registry this manager registers itself with for lifecycle events.
+     * @param registry The registry this manager registers itself with for lifecycle events.
      */
-    public WebViewManager(final Activity activity, final WebViewRegistry observer)
+    public WebViewManager(final Activity activity, final WebViewRegistry registry)
     {
         this.activity = activity;
         webViews = new HashMap<>();
-        // Add to live cycle observers
-        observer.addWebViewHolder((WebViewListeners.WebViewHolder) this);
-        observer.addLifecycleObserver((WebViewListeners.LifecycleObserver) this);
-        observer.addWebViewFactory((WebViewListeners.WebViewFactory) this);
+        // Add to lifecycle observers
+        registry.addWebViewHolder(this);
+        registry.addLifecycleObserver(this);
+        registry.addWebViewFactory(this);
     }
 
     @SuppressWarnings("checkstyle:linelength")
@@ -144,8 +144,7 @@ public final class WebViewManager implements WebViewListeners.WebViewFactory,
     @Override
     public SGWebView getWebView(final long id)
     {
-        final SGWebView newWebView = webViews.get(id);
-        return newWebView;
+        return webViews.get(id);
     }
 
     @Override
