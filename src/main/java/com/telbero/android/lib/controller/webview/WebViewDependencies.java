@@ -16,7 +16,7 @@ import com.telbero.android.lib.controller.permission.PermissionChecker;
 public final class WebViewDependencies
 {
     public Context                   context;
-    public CookieController          webViewHelper;
+    public CookieController          cookieController;
     public PermissionChecker         permissionChecker;
     public NavigationStackController apiCallHandler;
     public SGCommandHandlerHelper    commandHandler;
@@ -29,7 +29,7 @@ public final class WebViewDependencies
      * Create a new group of web view dependencies.
      *
      * @param context          Application or activity context.
-     * @param webViewHelper    WebViewHelper.
+     * @param cookieController CookieController.
      * @param permissionChecker PermissionChecker.
      * @param apiCallHandler   ApiCallHandler.
      * @param commandHandler   CommandHandler.
@@ -37,14 +37,14 @@ public final class WebViewDependencies
      * @param imageFileFactory ImageFileFactory.
      */
     public WebViewDependencies(
-        final Context context, final CookieController webViewHelper,
+        final Context context, final CookieController cookieController,
         final PermissionChecker permissionChecker, final NavigationStackController apiCallHandler,
         final SGCommandHandlerHelper commandHandler, final ActivityHelper intentLauncher,
         final WebViewRegistry webViewRegistry, final ImageFileFactory imageFileFactory
     )
     {
         this.context = context;
-        this.webViewHelper = webViewHelper;
+        this.cookieController = cookieController;
         this.permissionChecker = permissionChecker;
         this.apiCallHandler = apiCallHandler;
         this.commandHandler = commandHandler;

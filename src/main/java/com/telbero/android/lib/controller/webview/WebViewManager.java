@@ -122,7 +122,7 @@ public final class WebViewManager implements WebViewListeners.WebViewFactory,
 
             final WebViewDependencies d = MainApplication.getInstance().components.webViewDependencies;
 
-            newWebView.urlClient = new WebViewUrlClient(newWebView, d.webViewHelper, d.permissionChecker, d.apiCallHandler, d.commandHandler, d.intentLauncher);
+            newWebView.urlClient = new WebViewUrlClient(newWebView, d.cookieController, d.permissionChecker, d.apiCallHandler, d.commandHandler, d.intentLauncher);
             newWebView.setWebViewClient(newWebView.urlClient);
             newWebView.chromeHandler = new WebChromeHandler(d.context, newWebView, d.permissionChecker, d.intentLauncher, d.webViewRegistry, d.imageFileFactory);
             newWebView.setWebChromeClient(newWebView.chromeHandler);

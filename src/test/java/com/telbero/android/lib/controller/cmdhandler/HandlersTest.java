@@ -33,7 +33,7 @@ public class HandlersTest
         final SGCommandHandler_14_0 latest = (SGCommandHandler_14_0) d.commandHandler.handlers.get("14.0");
         assertSame(d.intentLauncher, latest.activityHelper);
         assertSame(d.apiCallHandler, latest.navigationStackController);
-        assertSame(d.webViewHelper, latest.cookieController);
+        assertSame(d.cookieController, latest.cookieController);
         assertNotNull(latest.introSliderController);
 
         final Class<?>[] types = { SGCommandHandler_7_0.class, SGCommandHandler_8_0.class,

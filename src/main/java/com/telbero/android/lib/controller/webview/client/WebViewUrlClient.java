@@ -38,7 +38,7 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
     private SGWebView        webView;
     private PermissionChecker permissionChecker;
 
-    private CookieController          webViewRegistry;
+    private CookieController          cookieController;
     private NavigationStackController apiCallHandler;
     private SGCommandHandlerHelper    commandHelper;
     private ActivityHelper            intentLauncher;
@@ -48,7 +48,7 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
      * Initializes the {@link WebViewUrlClient}.
      *
      * @param webView           The containing web view.
-     * @param webViewRegistry   The {@link CookieController} notified when a page starts loading.
+     * @param cookieController  The {@link CookieController} notified when a page starts loading.
      * @param permissionChecker The {@link PermissionChecker}.
      * @param apiCallHandler    The {@link NavigationStackController} that handles the individual
      *                          app commands.
@@ -56,13 +56,13 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
      * @param intentLauncher    The {@link ActivityHelper}.
      */
     public WebViewUrlClient(
-        final SGWebView webView, final CookieController webViewRegistry,
+        final SGWebView webView, final CookieController cookieController,
         final PermissionChecker permissionChecker, final NavigationStackController apiCallHandler,
         final SGCommandHandlerHelper commandHelper, final ActivityHelper intentLauncher
     )
     {
         this.webView = webView;
-        this.webViewRegistry = webViewRegistry;
+        this.cookieController = cookieController;
         this.permissionChecker = permissionChecker;
         this.apiCallHandler = apiCallHandler;
         this.commandHelper = commandHelper;
@@ -284,6 +284,6 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
 
     private synchronized void notifyPageLoaded()
     {
-        this.webViewRegistry.updateCookies(this.webView);
+        this.cookieController.updateCookies(this.webView);
     }
 }
