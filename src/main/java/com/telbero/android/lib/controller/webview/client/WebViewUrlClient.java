@@ -92,7 +92,7 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
         boolean cancel = superDecisionToCancel;
 
         if (webView instanceof SGWebView) {
-            final SGWebView redWebView = (SGWebView) webView;
+            final SGWebView sgWebView = (SGWebView) webView;
 
             String decodedUrl = url;
 
@@ -105,7 +105,7 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
                 if (!cancel) {
                     boolean commandHandled = true;
 
-                    Logger.debug(tag, "shouldOverrideUrlLoading on webview with id: " + redWebView.getUniqueId() + ", with decodedUrl: " + decodedUrl);
+                    Logger.debug(tag, "shouldOverrideUrlLoading on webview with id: " + sgWebView.getUniqueId() + ", with decodedUrl: " + decodedUrl);
 
                     if (decodedUrl.startsWith("sgcmd:")) {
                         executeSgCommand(decodedUrl);
@@ -184,8 +184,8 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
     private void executeSgCommand(final String url)
     {
         if (url != null) {
-            String commandName = url.substring("sgcmd:".length());
-            this.commandHelper.executeCommandCollectionFromString(webView, commandName);
+            String commands = url.substring("sgcmd:".length());
+            this.commandHelper.executeCommandCollectionFromString(webView, commands);
         }
     }
 
@@ -208,10 +208,10 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
 
     @Override
     public void onReceivedError(
-        final WebView view, final int errorCode, final String description, final String failingUr
+        final WebView view, final int errorCode, final String description, final String failingUrl
     )
     {
-        super.onReceivedError(view, errorCode, description, failingUr);
+        super.onReceivedError(view, errorCode, description, failingUrl);
     }
 
 
@@ -273,9 +273,9 @@ public final class WebViewUrlClient extends WebViewClient implements PermissionC
 
 
     @Override
-    public void onPermissionResult(List<String> requestedPermissions)
+    public void onPermissionResult(List<String> grantedPermissions)
     {
-        for (String permission : requestedPermissions) {
+        for (String permission : grantedPermissions) {
             if (permission.equals(Manifest.permission.CALL_PHONE)) {
                 dialNumber(pendingPhoneNumber);
             }
