@@ -176,8 +176,7 @@ public final class WebChromeHandler extends WebChromeClient implements
             .checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, 5, this)) {
             callback.invoke(origin, true, true);
         } else {
-            final GeolocationRequest request = (new GeolocationRequest(origin, callback));
-            this.pendingGeolocationRequests.add(request);
+            this.pendingGeolocationRequests.add(new GeolocationRequest(origin, callback));
         }
     }
 
@@ -191,8 +190,7 @@ public final class WebChromeHandler extends WebChromeClient implements
     private void resolvePendingGeolocation(final boolean isGranted)
     {
         for (GeolocationRequest request : this.pendingGeolocationRequests) {
-            String origin = request.origin;
-            request.callback.invoke(origin, isGranted, true);
+            request.callback.invoke(request.origin, isGranted, true);
         }
         this.pendingGeolocationRequests.clear();
     }
